@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API, only what Main.java calls.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta implements Cloneable {
+    private String displayName = "";
+
+    public void setDisplayName(String name) { displayName = name; }
+
+    @Override
+    public ItemMeta clone() {
+        try {
+            return (ItemMeta) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Override
+    public String toString() { return displayName; }
+}
