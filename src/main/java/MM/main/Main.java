@@ -129,17 +129,16 @@ public class Main extends JavaPlugin implements Listener {
 			 	    			joinmm(b[1],p);
     				    		return true;	
     						}
-        				}else{
-            				joinmm(args[1],p);
         				}
         			}
+        			joinmm(args[1],p);
 	    		}else{
 	    			p.sendMessage(ChatColor.RED + getConfig().getString("Settings.nopermission.join"));
 	    		}
     		}
     		if(args[0].equalsIgnoreCase("create")){
     			if(p.hasPermission(getConfig().getString("Settings.permission.create"))){
-    				if(args.length == 0){
+    				if(args.length == 1){
     	    			p.sendMessage(prefix + "Please use /mm create <name>");
     				}else{
     					if(isInt(args[2]) || args[2].isEmpty()){
@@ -303,8 +302,6 @@ public class Main extends JavaPlugin implements Listener {
 		    	    				  if(MMplayerteam.get(op)!=null&&MMplayerteam.get(op)!= 0){  				    		
 		    	    				      Integer t = MMplayerteam.get(op);
 		    	    				      inv.clear();
-		    	    				      int maxp = mmConfig.getInt("Matchmakings."+name + ".settings.maxplayers");
-		    	    				      createmm(name,mp,maxp,commandteam1,commandteam2);
 		    					    	  if(t==1){
 		    					    		  String command = mmConfig.getString("Matchmakings."+name + ".settings.command1").replaceAll("%player%", op.getDisplayName());
 		    					    		  Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command + "");
@@ -321,6 +318,8 @@ public class Main extends JavaPlugin implements Listener {
 		    	    			  }
 		    				  }
 		    			  }
+		    			  int maxp = mmConfig.getInt("Matchmakings."+name + ".settings.maxplayers");
+		    			  createmm(name,mp,maxp,commandteam1,commandteam2);
 		    		  }
 				  }
 		    	     }.runTaskTimer(this, 20L, 20L);
