@@ -18,17 +18,12 @@ public abstract class FileConfiguration {
     private final Map<String, Object> defaults = new LinkedHashMap<String, Object>();
     private boolean copyDefaults;
 
-    private Object find(String path) {
+    public Object get(String path) {
         Object node = root;
         for (String key : path.split("\\.")) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         }
         return node;
-    }
-
-    public Object get(String path) {
-        Object value = find(path);
-        return value != null ? value : defaults.get(path);
     }
 
     public String getString(String path) {
@@ -84,7 +79,7 @@ public abstract class FileConfiguration {
     public void save(File file) throws IOException {
         if (copyDefaults) {
             for (Map.Entry<String, Object> entry : defaults.entrySet()) {
-                if (find(entry.getKey()) == null) {
+                if (get(entry.getKey()) == null) {
                     set(entry.getKey(), entry.getValue());
                 }
             }
