@@ -77,7 +77,7 @@ public class Server {
             if (line == null) {
                 server.tick(1);
                 nextTick += 50;
-            } else {
+            } else if (!line.trim().isEmpty()) {
                 try {
                     server.console(line.trim());
                 } catch (RuntimeException e) {
