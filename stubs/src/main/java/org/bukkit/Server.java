@@ -13,7 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
-import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +32,7 @@ public class Server {
     public final CommandSender console = message -> print("[Console] " + message);
     public final File dataFolder;
     public final JavaPlugin plugin;
-    private final Set<String> commands;
+    private final Map<String, Map<String, Object>> commands;
     private final List<Listener> listeners = new ArrayList<Listener>();
     private final Map<Integer, Task> tasks = new LinkedHashMap<Integer, Task>();
     private int lastTaskId;
@@ -52,7 +51,7 @@ public class Server {
         try (InputStream in = Server.class.getResourceAsStream("/plugin.yml")) {
             description = new Yaml().load(in);
         }
-        commands = ((Map<String, Object>) description.get("commands")).keySet();
+        commands = (Map<String, Map<String, Object>>) description.get("commands");
         dataFolder = new File(pluginsFolder, (String) description.get("name"));
         print("Enabling " + description.get("name") + " v" + description.get("version"));
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
@@ -121,12 +120,14 @@ public class Server {
 
     public void dispatch(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
-        if (!commands.contains(words[0].toLowerCase())) {
+        if (!commands.containsKey(words[0].toLowerCase())) {
             print("Ran: " + commandLine);
             return;
         }
         try {
-            plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length));
+            if (!plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+                sender.sendMessage((String) commands.get(words[0].toLowerCase()).get("usage"));
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             sender.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");

@@ -3,4 +3,7 @@ package org.bukkit.command;
 
 public interface CommandSender {
     void sendMessage(String message);
+
+    // The console holds every node.
+    default boolean hasPermission(String node) { return true; }
 }
