@@ -98,7 +98,13 @@ public class Main extends JavaPlugin implements Listener {
 	}
     @SuppressWarnings({ "deprecation", "null" })
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
-    	if(cmd.getName().equalsIgnoreCase("mm") && args[0].equalsIgnoreCase("start")){
+    	if(args.length == 0){
+    		return false;
+    	}
+    	if(cmd.getName().equalsIgnoreCase("mm") && args[0].equalsIgnoreCase("start") && sender.hasPermission(getConfig().getString("Settings.permission.create"))){
+    		if(args.length < 2 || MMuuid.get(args[1]) == null){
+    			return false;
+    		}
     		String MatchUUID = mmConfig.getString("Matchmakings."+args[1] + ".conncurent_Match.UUID");
     		UUID mmid = UUID.fromString(MatchUUID);
     		MMtimer.remove(mmid);
@@ -114,7 +120,7 @@ public class Main extends JavaPlugin implements Listener {
     	}
     	Player p = (Player)sender;
     	if(cmd.getName().equalsIgnoreCase("mm")){
-    		if(args[0].equalsIgnoreCase("join") && args.length != 0){
+    		if(args[0].equalsIgnoreCase("join") && args.length > 1){
     			if(p.hasPermission(getConfig().getString("Settings.permission.join"))){
         			List<String> bList = getConfig().getStringList("Defaultlobbys");
         			for(String e : bList){
@@ -141,7 +147,7 @@ public class Main extends JavaPlugin implements Listener {
     				if(args.length == 1){
     	    			p.sendMessage(prefix + "Please use /mm create <name>");
     				}else{
-    					if(isInt(args[2]) || args[2].isEmpty()){
+    					if(args.length > 5 && isInt(args[2]) && isInt(args[3])){
 			    		int a1 = Integer.valueOf(args[2]);		    			
 			    		int a2 = Integer.valueOf(args[3]);
 			    			createmm(args[1],a1,a2,args[4],args[5]);
@@ -203,10 +209,10 @@ public class Main extends JavaPlugin implements Listener {
 			        m1.setDisplayName(ChatColor.GREEN + "No player");
 			        item.setItemMeta(m1);
 			        if(MMplayerteam.get(p)==1){
-            		    inv.setItem(x+2, item);
+            		    inv.setItem(m.size()+1, item);
             		    team1l.remove(p.getUniqueId());
     			    }else{
-            	        inv.setItem(x+20, item);
+            	        inv.setItem(m.size()+19, item);
             		    team2l.remove(p.getUniqueId());
 
     			    }
@@ -261,6 +267,9 @@ public class Main extends JavaPlugin implements Listener {
 		String MatchUUID = mmConfig.getString("Matchmakings."+name + ".conncurent_Match.UUID");
 		final UUID mmid = UUID.fromString(MatchUUID);
 		final Inventory inv = MMinv.get(mmid);
+		if(MMscedual.get(mmid)!=null){
+			Bukkit.getScheduler().cancelTask(MMscedual.get(mmid));
+		}
 			new BukkitRunnable() {
 				  @Override
 				  public void run() {
@@ -449,7 +458,7 @@ public class Main extends JavaPlugin implements Listener {
 							 }
 						  }
 					  }else{
-						  return;
+						  continue;
 					  }
 				  }
 			  }

@@ -93,6 +93,9 @@ class MainTest {
 		}
 		assertNull(window("p10"));
 		assertEquals(10, joined("big"));
+		run("as alice mm create examplename 1 2 a b");
+		server.tick(10);
+		assertEquals("1 SKULL_ITEM:3 p0 (head of p0)", slot("p0", 2));
 	}
 
 	@Test
@@ -100,9 +103,10 @@ class MainTest {
 		login("alice");
 		run("as alice mm create duel 1 4 say say");
 		assertTrue(said("[alice] You dont have permission to create a lobby!"));
-		run("perm alice matchmaking.create", "as alice mm create", "as alice mm create duel x", "as alice mm create duel 1 4 say say", "as alice mm join duel");
+		run("perm alice matchmaking.create", "as alice mm create", "as alice mm create duel x", "as alice mm create duel 1", "as alice mm create duel 1 x a b", "as alice mm create duel 1 4 say say", "as alice mm join duel");
 		assertTrue(said("Please use /mm create <name>\n"));
 		assertTrue(said("Please use /mm create <name> <minplayers>"));
+		assertFalse(said("internal error"));
 		assertEquals(ChatColor.GOLD + "Matchmaking duel", window("alice").getName());
 	}
 
@@ -134,8 +138,13 @@ class MainTest {
 		login("alice", "bob");
 		run("as alice mm join examplemode", "as bob mm join examplemode");
 		server.tick(20);
-		run("mm start examplename");
+		run("as alice mm start examplename");
 		server.tick(120);
+		assertFalse(said("Ran:"));
+		run("mm start examplename");
+		server.tick(100);
+		assertFalse(said("Ran:"));
+		server.tick(20);
 		assertTrue(said("Ran: say bob is in team 2!"));
 	}
 
@@ -162,8 +171,9 @@ class MainTest {
 
 	@Test
 	void theConsoleMayOnlyStart() {
-		run("mm join examplemode");
+		run("mm join examplemode", "mm", "mm start nosuch");
 		assertTrue(said("[Console] [Matchmaking] This plugin is for players only!"));
+		assertFalse(said("internal error"));
 	}
 
 	@Test
