@@ -195,14 +195,13 @@ public class Main extends JavaPlugin implements Listener {
 				UUID mu = UUID.fromString(MatchUUID);
 				ArrayList<UUID> team1l = team1.get(mu);
 				ArrayList<UUID> team2l = team2.get(mu);
-				ArrayList<UUID> m = new ArrayList<UUID>();
+				ArrayList<UUID> m;
 				if(MMplayerteam.get(p)==1){
 					m = team1l;
 				}else{
 					m = team2l;
 				}
 				if(m!=null){
-    				int x = m.indexOf(p.getUniqueId());
     				Inventory inv = MMinv.get(mu);
 	    		    ItemStack item = new ItemStack(Material.STONE, 1);
 		    	    ItemMeta m1 = item.getItemMeta();
@@ -292,7 +291,6 @@ public class Main extends JavaPlugin implements Listener {
 		    		  inv.setItem(13, item);
 		    		  int jp = mmConfig.getInt("Matchmakings."+name + ".conncurent_Match.players_joined");
 		    		  int mp = mmConfig.getInt("Matchmakings."+name + ".settings.minplayers");
-		    		  mmConfig.get("Matchmakings."+name + ".settings.command1");
 		    		  String commandteam1 = Main.team1command.get(mmid);
 		    		  String commandteam2 = Main.team2command.get(mmid);
 		    		  if(jp<=mp){
@@ -313,11 +311,11 @@ public class Main extends JavaPlugin implements Listener {
 		    	    				      inv.clear();
 		    					    	  if(t==1){
 		    					    		  String command = mmConfig.getString("Matchmakings."+name + ".settings.command1").replaceAll("%player%", op.getDisplayName());
-		    					    		  Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command + "");
+		    					    		  Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
 		    					    		  op.teleport(op.getLocation().add(0.0, 0.0, 0.0));
 		    					    	  }else{
 		    					    		  String command = mmConfig.getString("Matchmakings."+name + ".settings.command2").replaceAll("%player%", op.getDisplayName());
-		    					    		  Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command + "");
+		    					    		  Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
 		    					    		  op.teleport(op.getLocation().add(0.0, 0.0, 0.0));
 		    					    	  }
 		    	    				  }else{
@@ -420,7 +418,6 @@ public class Main extends JavaPlugin implements Listener {
 	    return;
 	}
 	private void update(){
-    	Bukkit.getLogger();
 		   new BukkitRunnable() {
 		  @SuppressWarnings("unused")
 		  @Override
@@ -434,7 +431,7 @@ public class Main extends JavaPlugin implements Listener {
 					  if(team1.get(mmid)!= null&&team2.get(mmid) != null){		  
 						  ArrayList<UUID> team1l = team1.get(mmid);
 						  ArrayList<UUID> team2l = team2.get(mmid);
-						  ArrayList<UUID> m = new ArrayList<UUID>();
+						  ArrayList<UUID> m;
 						  if(MMplayerteam.get(op)==1){
 								m = team1l;
 						  }else{
