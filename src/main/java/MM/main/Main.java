@@ -67,9 +67,9 @@ public class Main extends JavaPlugin implements Listener {
 		List<String> bList = getConfig().getStringList("Defaultlobbys");
 		for(String e : bList){
 			String[] b = e.split(",");
-			Integer i = Integer.valueOf(b[2]);
-			Integer i1 = Integer.valueOf(b[3]);
-			createmm(b[1],i,i1,b[4],b[5]);
+			Integer minplayers = Integer.valueOf(b[2]);
+			Integer maxplayers = Integer.valueOf(b[3]);
+			createmm(b[1],minplayers,maxplayers,b[4],b[5]);
 		}
 		getConfig().addDefault("Settings.permission.join", "matchmaking.join");
 		getConfig().addDefault("Settings.permission.create", "matchmaking.create");
@@ -148,9 +148,9 @@ public class Main extends JavaPlugin implements Listener {
     	    			p.sendMessage(prefix + "Please use /mm create <name>");
     				}else{
     					if(args.length > 5 && isInt(args[2]) && isInt(args[3])){
-			    		int a1 = Integer.valueOf(args[2]);		    			
-			    		int a2 = Integer.valueOf(args[3]);
-			    			createmm(args[1],a1,a2,args[4],args[5]);
+			    		int minplayers = Integer.valueOf(args[2]);		    			
+			    		int maxplayers = Integer.valueOf(args[3]);
+			    			createmm(args[1],minplayers,maxplayers,args[4],args[5]);
 			    			p.sendMessage(prefix + "Succesfully create a matchmaking!, please note that this is just for a time, after you reload it will not be fuction anymore, if you want to add a lobby for always please do this in the config file!");
 			    			return true;
     					}else{
@@ -349,7 +349,7 @@ public class Main extends JavaPlugin implements Listener {
 			return false;
 		}			
 	}
-	public void createmm(String name, int minimalplayers,int maxplayers,String team, String teamc){
+	public void createmm(String name, int minimalplayers,int maxplayers,String commandteam1, String commandteam2){
 		UUID MatchUUID = UUID.randomUUID();
 		Inventory inv = Bukkit.createInventory(null, 27, ChatColor.GOLD + "Matchmaking "+name);
 		if(MMuuname.get(MatchUUID)==null){
@@ -388,10 +388,10 @@ public class Main extends JavaPlugin implements Listener {
 		    mmConfig.set("Matchmakings."+name + ".conncurent_Match.players_joined",0);
 		    mmConfig.set("Matchmakings."+name + ".settings.minplayers",minimalplayers);
 		    mmConfig.set("Matchmakings."+name + ".settings.maxplayers",maxplayers);
-		    mmConfig.set("Matchmakings."+name + ".settings.command1",team);
-		    mmConfig.set("Matchmakings."+name + ".settings.command2",teamc);
-		    team1command.put(MatchUUID, team);
-		    team2command.put(MatchUUID, teamc);
+		    mmConfig.set("Matchmakings."+name + ".settings.command1",commandteam1);
+		    mmConfig.set("Matchmakings."+name + ".settings.command2",commandteam2);
+		    team1command.put(MatchUUID, commandteam1);
+		    team2command.put(MatchUUID, commandteam2);
 		    mmConfig.options().copyDefaults(true);
 		    saveCustomYml(mmConfig, matchmaking);
 		    MMuuid.put(name, MatchUUID);
