@@ -120,13 +120,14 @@ public class Server {
 
     public void dispatch(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
-        if (!commands.containsKey(words[0].toLowerCase())) {
+        String name = words[0].toLowerCase();
+        if (!commands.containsKey(name)) {
             print("Ran: " + commandLine);
             return;
         }
         try {
-            if (!plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length))) {
-                sender.sendMessage((String) commands.get(words[0].toLowerCase()).get("usage"));
+            if (!plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+                sender.sendMessage((String) commands.get(name).get("usage"));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
